@@ -57,11 +57,11 @@ public class ListviewMainAdapterAdmire extends BaseAdapter{
             convertView = inflater.inflate(R.layout.main_item,parent,false);
             
             mViewHolder = new ViewHolder();
-            mViewHolder.mTextViewUser = (TextView) convertView.findViewById(R.id.item_textview_name);
-            mViewHolder.mImageView = (ImageView)convertView.findViewById(R.id.item_imageview_profile);
-            mViewHolder.mView = (ImageView)convertView.findViewById(R.id.view_divider);
-            mViewHolder.mLinearLayout = (LinearLayout)convertView.findViewById(R.id.main_item_root);
-            mViewHolder.mTextViewTime = (TextView)convertView.findViewById(R.id.item_textview_time);            
+            mViewHolder.mTextViewUser = convertView.findViewById(R.id.item_textview_name);
+            mViewHolder.mImageView = convertView.findViewById(R.id.item_imageview_profile);
+            mViewHolder.mView = convertView.findViewById(R.id.view_divider);
+            mViewHolder.mLinearLayout = convertView.findViewById(R.id.main_item_root);
+            mViewHolder.mTextViewTime = convertView.findViewById(R.id.item_textview_time);            
             // The holder rides on the row, so a recycled row skips the findViewById lookups.
             convertView.setTag(mViewHolder);
           

@@ -55,11 +55,11 @@ public class ListviewMainAdapterStalkers extends BaseAdapter{
             // ListView adds rows itself.
             convertView = inflater.inflate(R.layout.main_item,parent,false);
             mViewHolder = new ViewHolder();
-            mViewHolder.mTextViewUser = (TextView) convertView.findViewById(R.id.item_textview_name);
-            mViewHolder.mImageView = (ImageView)convertView.findViewById(R.id.item_imageview_profile);
-            mViewHolder.mView = (ImageView)convertView.findViewById(R.id.view_divider);
-            mViewHolder.mLinearLayout = (LinearLayout)convertView.findViewById(R.id.main_item_root);
-            mViewHolder.mTextViewTime = (TextView)convertView.findViewById(R.id.item_textview_time);
+            mViewHolder.mTextViewUser = convertView.findViewById(R.id.item_textview_name);
+            mViewHolder.mImageView = convertView.findViewById(R.id.item_imageview_profile);
+            mViewHolder.mView = convertView.findViewById(R.id.view_divider);
+            mViewHolder.mLinearLayout = convertView.findViewById(R.id.main_item_root);
+            mViewHolder.mTextViewTime = convertView.findViewById(R.id.item_textview_time);
             // Caching the children on the row means each inflated row looks them up only once.
             convertView.setTag(mViewHolder);
         } else {
